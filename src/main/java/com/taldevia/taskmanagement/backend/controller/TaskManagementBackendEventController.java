@@ -1,0 +1,15 @@
+package com.taldevia.taskmanagement.backend.controller;
+
+import com.taldevia.applicationbackend.controller.EventController;
+import com.taldevia.applicationmetamodel.annotation.clazz.AnnotationGeneratedClass;
+import com.taldevia.taskmanagement.backend.domain.DataEventEntity;
+
+import org.springframework.stereotype.Controller;
+import org.springframework.web.bind.annotation.RestController;
+
+@AnnotationGeneratedClass
+@Controller
+@RestController
+public class TaskManagementBackendEventController extends EventController<DataEventEntity>{
+
+}

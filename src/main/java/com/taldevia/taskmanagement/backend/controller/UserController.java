@@ -1,0 +1,149 @@
+package com.taldevia.taskmanagement.backend.controller;
+
+import com.taldevia.applicationbackend.controller.BackendRootController;
+import com.taldevia.applicationbackend.controller.WSResponseStatus;
+import com.taldevia.applicationbackend.json.EntityList;
+import com.taldevia.applicationbackend.model.BackEndModel;
+import com.taldevia.applicationmetamodel.annotation.clazz.AnnotationGeneratedClass;
+import com.taldevia.applicationmodel.model.Model;
+import com.taldevia.applicationmodel.model.entity.ModelEntity;
+import com.taldevia.datatype.email.Email;
+import com.taldevia.taskmanagement.backend.domain.UserEntity;
+import com.taldevia.taskmanagement.backend.service.UserService;
+
+import io.swagger.annotations.ApiOperation;
+import io.swagger.annotations.ApiResponse;
+import io.swagger.annotations.ApiResponses;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Optional;
+
+import javax.annotation.Resource;
+
+import org.springframework.http.ResponseEntity;
+import org.springframework.stereotype.Controller;
+import org.springframework.web.bind.annotation.PathVariable;
+import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RequestMethod;
+import org.springframework.web.bind.annotation.RestController;
+
+/*       The controller class of entity user       */
+@AnnotationGeneratedClass
+/*       Controllers       */
+@Controller
+@RestController
+@RequestMapping("/api")
+public class UserController extends BackendRootController<UserEntity, Integer>{
+
+	private final ModelEntity modelEntity;
+
+	/*       Constructor       */
+	public UserController() throws Exception{
+
+		super();
+		modelEntity = Model.getInstance().getEntity("user");
+	}
+
+	/*       Create a user       */
+	@ApiOperation(value = "Create a user")
+	@ApiResponses(value = { @ApiResponse(code = 200, message = "") })
+	@RequestMapping(value = "/user/new", method = RequestMethod.GET)
+	@Override
+	public UserEntity create() throws Exception{
+
+		checkRequestUserAdmin();
+
+		UserEntity aData = (UserEntity)BackEndModel.getInstance().createEntity("user");
+		return aData;
+	}
+
+	/*       Get a user from id       */
+	@ApiOperation(value = "Retrieve a user from id")
+	@ApiResponses(value = { @ApiResponse(code = 200, message = "") })
+	@RequestMapping(value = "/user/{id}", method = RequestMethod.GET)
+	@Override
+	public UserEntity get(@PathVariable(value="id") Integer anId) throws Exception{
+
+		checkRequestUserAdmin();
+
+		return (UserEntity)BackEndModel.getInstance().getEntity(modelEntity.getName(), anId);
+	}
+
+	/*       Get all users       */
+	@ApiOperation(value = "Retrieve all users")
+	@ApiResponses(value = { @ApiResponse(code = 200, message = "") })
+	@RequestMapping(value = "/user/all", method = RequestMethod.GET)
+	public EntityList<UserEntity> getAll() throws Exception{
+
+		checkRequestUserAdmin();
+
+		return new EntityList<UserEntity>(service.findAll());
+	}
+
+	/*       Add a user       */
+	@ApiOperation(value = "Add a user")
+	@ApiResponses(value = { @ApiResponse(code = 200, message = "") })
+	@RequestMapping(value = "/user/add", method = RequestMethod.POST)
+	@Override
+	public ResponseEntity<WSResponseStatus> add(@RequestBody UserEntity aData) throws Exception{
+
+		checkRequestUserAdmin();
+
+		aData = (UserEntity)BackEndModel.getInstance().saveEntity(aData);
+
+		Map<String, String> aResponseStatusValues = new HashMap<>();
+		aResponseStatusValues.put("id", String.valueOf(aData.getId()));
+
+		return WSResponseStatus.createResponseStatus(modelEntity.getName() + " added", aResponseStatusValues);
+	}
+
+	/*       Remove a user       */
+	@ApiOperation(value = "Remove a user")
+	@ApiResponses(value = { @ApiResponse(code = 200, message = "") })
+	@RequestMapping(value = "/user/remove/{id}", method = RequestMethod.GET)
+	@Override
+	public ResponseEntity<WSResponseStatus> remove(@PathVariable(value="id") Integer anId) throws Exception{
+
+		checkRequestUserAdmin();
+
+		Optional<UserEntity> anOptionalData = service.findById(anId);
+		UserEntity aData = null;
+		if(anOptionalData != null){
+			if(anOptionalData.isPresent()){
+				aData = anOptionalData.get();
+				if(aData  != null){
+					BackEndModel.getInstance().deleteEntity(aData);
+					Map<String, String> aResponseStatusValues = new HashMap<>();
+					aResponseStatusValues.put("id", String.valueOf(aData.getId()));
+					return WSResponseStatus.createResponseStatus(modelEntity.getName() + " removed", aResponseStatusValues);
+				}
+				else{
+					throw new Exception("Unknown data of type(" + modelEntity.getName() + ") width id(" + anId + ")");
+				}
+			}
+			else{
+				throw new Exception("Unknown data of type(" + modelEntity.getName() + ") width id(" + anId + ")");
+			}
+		}
+		else{
+			throw new Exception("Unknown data of type(" + modelEntity.getName() + ") width id(" + anId + ")");
+		}
+	}
+
+	/*       Get a user from unique login       */
+	@ApiOperation(value = "Retrieve a user from unique login")
+	@ApiResponses(value = { @ApiResponse(code = 200, message = "") })
+	@RequestMapping(value = "/user/login/{unique-value}", method = RequestMethod.GET)
+	public UserEntity get(@PathVariable(value="unique-value") Email aLogin) throws Exception{
+
+		checkRequestUserAdmin();
+		return  ((UserService)service).findByLogin(aLogin);
+	}
+
+	/*       Service       */
+	@Resource(name="UserService")
+	private UserService service;
+
+}

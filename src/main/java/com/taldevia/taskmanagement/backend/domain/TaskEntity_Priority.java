@@ -1,0 +1,15 @@
+package com.taldevia.taskmanagement.backend.domain;
+
+import com.taldevia.applicationmetamodel.annotation.clazz.AnnotationGeneratedClass;
+
+// Generated enumeration
+
+@AnnotationGeneratedClass
+
+public enum TaskEntity_Priority {
+
+    HIGH,
+    LOW,
+    MEDIUM;
+
+}

@@ -1,0 +1,19 @@
+package com.taldevia.taskmanagement.backend.service;
+
+import com.taldevia.applicationbackend.service.BackendDataEventService;
+import com.taldevia.applicationmetamodel.annotation.clazz.AnnotationGeneratedClass;
+import com.taldevia.taskmanagement.backend.domain.DataEventEntity;
+
+import org.springframework.core.annotation.Order;
+import org.springframework.stereotype.Component;
+import org.springframework.stereotype.Service;
+
+@AnnotationGeneratedClass
+@Service
+@Component("DataEventService")
+@Order(-2147483648)
+public interface DataEventService extends BackendDataEventService<DataEventEntity> {
+
+	DataEventEntity findByKey(String someKey);
+
+}

@@ -1,0 +1,24 @@
+package com.taldevia.taskmanagement.backend.service;
+
+import com.taldevia.applicationbackend.service.BackendUserConnectionService;
+import com.taldevia.applicationmetamodel.annotation.clazz.AnnotationGeneratedClass;
+import com.taldevia.datatype.email.Email;
+import com.taldevia.taskmanagement.backend.domain.UserConnectionEntity;
+
+import org.springframework.core.annotation.Order;
+import org.springframework.stereotype.Component;
+import org.springframework.stereotype.Service;
+
+@AnnotationGeneratedClass
+@Service
+@Component("UserConnectionService")
+@Order(-2147483648)
+public interface UserConnectionService extends BackendUserConnectionService<UserConnectionEntity> {
+
+    @Override
+    UserConnectionEntity findByToken(String aToken);
+
+    @Override
+    UserConnectionEntity findByUser(Email anUser);
+
+}
