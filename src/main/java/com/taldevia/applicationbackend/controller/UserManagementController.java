@@ -15,10 +15,9 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
+import org.springframework.beans.factory.SmartInitializingSingleton;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Value;
-import org.springframework.boot.context.event.ApplicationReadyEvent;
-import org.springframework.context.event.EventListener;
 import org.springframework.http.HttpStatus;
 import org.springframework.http.ResponseEntity;
 import org.springframework.web.bind.annotation.RequestBody;
@@ -32,7 +31,7 @@ import org.springframework.web.server.ResponseStatusException;
  * @param <U> the user entity.
  * @param <R> the user role entity.
  */
-public abstract class UserManagementController<U extends BackendUserEntity, R extends BackendUserRoleEntity> {
+public abstract class UserManagementController<U extends BackendUserEntity, R extends BackendUserRoleEntity> implements SmartInitializingSingleton {
 
 	/** The service of the users. */
 	@Autowired
@@ -51,20 +50,22 @@ public abstract class UserManagementController<U extends BackendUserEntity, R ex
 	private String adminPassword;
 
 	/**
-	 * Makes the first admin where no user has its login.
-	 *
-	 * @throws Exception the exception.
+	 * Makes the first admin where no user has its login, once the data layer is made and before any request comes.
 	 */
-	@EventListener(ApplicationReadyEvent.class)
+	@Override
 	@SuppressWarnings("unchecked")
-	public void createFirstAdmin() throws Exception {
+	public void afterSingletonsInstantiated() {
 		if (userService.findByLogin(new Email(adminLogin)) != null)
 			return;
-		U anAdmin = (U) BackEndModel.getInstance().createEntity(BackendUserEntity.class);
-		anAdmin.setLogin(new Email(adminLogin));
-		anAdmin.setPassword(adminPassword);
-		anAdmin.createRolesItem().setRole(UserRole.ADMIN);
-		BackEndModel.getInstance().saveEntity(anAdmin);
+		try {
+			U anAdmin = (U) BackEndModel.getInstance().createEntity(BackendUserEntity.class);
+			anAdmin.setLogin(new Email(adminLogin));
+			anAdmin.setPassword(adminPassword);
+			anAdmin.createRolesItem().setRole(UserRole.ADMIN);
+			BackEndModel.getInstance().saveEntity(anAdmin);
+		} catch (Exception anException) {
+			throw new IllegalStateException("The first admin can't be made", anException);
+		}
 	}
 
 	/**
