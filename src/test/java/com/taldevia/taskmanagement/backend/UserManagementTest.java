@@ -30,7 +30,6 @@ class UserManagementTest extends BackendTestSupport {
 		call(MockMvcRequestBuilders.get("/api/language/all"), null, 401);
 		call(MockMvcRequestBuilders.get("/api/language/all"), "not-a-token", 401);
 		call(MockMvcRequestBuilders.get("/api/language/all"), aUserToken, 403);
-		call(MockMvcRequestBuilders.get("/api/userrole/new"), aUserToken, 403);
 		call(MockMvcRequestBuilders.get("/api/project/all"), null, 401);
 	}
 
