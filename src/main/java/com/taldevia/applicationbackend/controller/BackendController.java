@@ -27,6 +27,9 @@ public abstract class BackendController<E extends BackendEntity, ID> {
 	/** The start of the header that carries the token of the request user's connection. */
 	private static final String BEARER = "Bearer ";
 
+	/** The message of a request that carries no known token. */
+	private static final String NO_KNOWN_TOKEN = "No known token in the request";
+
 	/** The service of the connections. */
 	@Autowired
 	private BackendUserConnectionService<?> userConnectionService;
@@ -63,11 +66,16 @@ public abstract class BackendController<E extends BackendEntity, ID> {
 	public abstract ResponseEntity<WSResponseStatus> remove(ID anId) throws Exception;
 
 	/**
-	 * @return the token of the header <code>Authorization: Bearer &lt;token&gt;</code> of the request, or <code>null</code>.
+	 * @param aUserConnectionService the service of the connections.
+	 * @return the connection whose token the request carries in the header <code>Authorization: Bearer &lt;token&gt;</code>.
+	 * @throws ResponseStatusException 401 where the request carries no known token.
 	 */
-	public static String getRequestToken() {
+	public static BackendUserConnectionEntity getRequestConnection(BackendUserConnectionService<?> aUserConnectionService) {
 		String aHeader = ((ServletRequestAttributes) RequestContextHolder.currentRequestAttributes()).getRequest().getHeader(HttpHeaders.AUTHORIZATION);
-		return aHeader != null && aHeader.startsWith(BEARER) ? aHeader.substring(BEARER.length()).trim() : null;
+		BackendUserConnectionEntity aConnection = aHeader != null && aHeader.startsWith(BEARER) ? aUserConnectionService.findByToken(aHeader.substring(BEARER.length()).trim()) : null;
+		if (aConnection == null)
+			throw new ResponseStatusException(HttpStatus.UNAUTHORIZED, NO_KNOWN_TOKEN);
+		return aConnection;
 	}
 
 	/**
@@ -75,11 +83,9 @@ public abstract class BackendController<E extends BackendEntity, ID> {
 	 * @throws ResponseStatusException 401 where the request carries no known token.
 	 */
 	protected BackendUserEntity getRequestUser() {
-		String aToken = getRequestToken();
-		BackendUserConnectionEntity aConnection = aToken == null ? null : userConnectionService.findByToken(aToken);
-		BackendUserEntity aUser = aConnection == null ? null : userService.findByLogin(aConnection.getUser());
+		BackendUserEntity aUser = userService.findByLogin(getRequestConnection(userConnectionService).getUser());
 		if (aUser == null)
-			throw new ResponseStatusException(HttpStatus.UNAUTHORIZED, "No known token in the request");
+			throw new ResponseStatusException(HttpStatus.UNAUTHORIZED, NO_KNOWN_TOKEN);
 		return aUser;
 	}
 

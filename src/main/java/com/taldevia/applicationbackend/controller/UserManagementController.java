@@ -101,11 +101,7 @@ public abstract class UserManagementController<U extends BackendUserEntity, R ex
 	@ApiOperation(value = "Log the request user out")
 	@RequestMapping(value = "/api/usermanagement/logout", method = RequestMethod.GET)
 	public ResponseEntity<WSResponseStatus> logout() throws Exception {
-		String aToken = BackendController.getRequestToken();
-		BackendUserConnectionEntity aConnection = aToken == null ? null : userConnectionService.findByToken(aToken);
-		if (aConnection == null)
-			throw new ResponseStatusException(HttpStatus.UNAUTHORIZED, "No known token in the request");
-		BackEndModel.getInstance().deleteEntity(aConnection);
+		BackEndModel.getInstance().deleteEntity(BackendController.getRequestConnection(userConnectionService));
 		return WSResponseStatus.createResponseStatus("user logged out", new HashMap<String, String>());
 	}
 
