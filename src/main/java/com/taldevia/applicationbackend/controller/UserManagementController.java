@@ -20,6 +20,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.http.HttpStatus;
 import org.springframework.http.ResponseEntity;
+import org.springframework.security.crypto.password.PasswordEncoder;
 import org.springframework.web.bind.annotation.RequestBody;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestMethod;
@@ -40,6 +41,10 @@ public abstract class UserManagementController<U extends BackendUserEntity, R ex
 	/** The service of the connections. */
 	@Autowired
 	private BackendUserConnectionService<?> userConnectionService;
+
+	/** The hash of the users' passwords. */
+	@Autowired
+	private PasswordEncoder passwordEncoder;
 
 	/** The login of the first admin. */
 	@Value("${taskmanagement.admin.login}")
@@ -77,7 +82,7 @@ public abstract class UserManagementController<U extends BackendUserEntity, R ex
 	@RequestMapping(value = "/api/usermanagement/login", method = RequestMethod.POST)
 	public ResponseEntity<WSResponseStatus> login(@RequestBody U aData) throws Exception {
 		U aUser = aData.getLogin() == null ? null : userService.findByLogin(aData.getLogin());
-		if (aUser == null || aUser.getPassword() == null || !aUser.getPassword().equals(aData.getPassword()))
+		if (aUser == null || aUser.getPassword() == null || aData.getPassword() == null || !passwordEncoder.matches(aData.getPassword(), aUser.getPassword()))
 			throw new ResponseStatusException(HttpStatus.UNAUTHORIZED, "Wrong login or password");
 		BackendUserConnectionEntity aConnection = userConnectionService.findByUser(aUser.getLogin());
 		if (aConnection == null) {

@@ -2,6 +2,7 @@ package com.taldevia.applicationbackend.model;
 
 import com.taldevia.applicationbackend.domain.BackendDataEventEntity;
 import com.taldevia.applicationbackend.domain.BackendEntity;
+import com.taldevia.applicationbackend.domain.BackendUserEntity;
 import com.taldevia.applicationmetamodel.model.entity.system.dataevent.DataEventType;
 
 import java.lang.reflect.Field;
@@ -22,6 +23,8 @@ import javax.persistence.PersistenceContext;
 import javax.persistence.metamodel.EntityType;
 import javax.xml.bind.annotation.XmlTransient;
 
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.security.crypto.password.PasswordEncoder;
 import org.springframework.stereotype.Component;
 import org.springframework.transaction.PlatformTransactionManager;
 import org.springframework.transaction.TransactionStatus;
@@ -42,6 +45,10 @@ public class BackEndModel {
 
 	/** The transaction manager. */
 	private final PlatformTransactionManager transactionManager;
+
+	/** The hash of the users' passwords. */
+	@Autowired
+	private PasswordEncoder passwordEncoder;
 
 	/**
 	 * The constructor.
@@ -115,6 +122,8 @@ public class BackEndModel {
 	public void deleteEntity(BackendEntity anEntity) throws Exception {
 		inTransaction(() -> {
 			BackendEntity aStoredEntity = entityManager.find(anEntity.getClass(), anEntity.getId());
+			if (aStoredEntity == null)
+				throw new Exception("Unknown entity(" + anEntity.getEntityName() + ") with id(" + anEntity.getId() + ")");
 			for (Field aField : getFields(aStoredEntity.getClass())) {
 				Object aParent = aField.isAnnotationPresent(ManyToOne.class) ? aField.get(aStoredEntity) : null;
 				for (Field aParentField : aParent == null ? new ArrayList<Field>() : getFields(aParent.getClass())) {
@@ -157,7 +166,8 @@ public class BackEndModel {
 
 	/**
 	 * Stamps the dates of an entity and of the children of its collections, links each child to its parent,
-	 * and gives a stored entity back the references that JSON does not carry (<code>@XmlTransient</code>).
+	 * gives a stored entity back the references that JSON does not carry (<code>@XmlTransient</code>),
+	 * and keeps a user's password as its hash, where it is not the stored one.
 	 *
 	 * @param anEntity the entity.
 	 * @param aNow the moment of the save.
@@ -168,6 +178,9 @@ public class BackEndModel {
 		BackendEntity aStoredEntity = anEntity.getId() == null ? null : entityManager.find(anEntity.getClass(), anEntity.getId());
 		anEntity.setCreationDate(aStoredEntity == null ? aNow : aStoredEntity.getCreationDate());
 		anEntity.setModificationDate(aNow);
+		if (anEntity instanceof BackendUserEntity aUser && aUser.getPassword() != null
+				&& (aStoredEntity == null || !aUser.getPassword().equals(((BackendUserEntity) aStoredEntity).getPassword())))
+			aUser.setPassword(passwordEncoder.encode(aUser.getPassword()));
 		for (Field aField : getFields(anEntity.getClass())) {
 			OneToMany aOneToMany = aField.getAnnotation(OneToMany.class);
 			if (aStoredEntity != null && aField.isAnnotationPresent(XmlTransient.class) && aField.get(anEntity) == null)

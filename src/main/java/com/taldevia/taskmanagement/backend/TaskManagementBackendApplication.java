@@ -7,6 +7,8 @@ import org.springframework.boot.autoconfigure.SpringBootApplication;
 import org.springframework.boot.autoconfigure.domain.EntityScan;
 import org.springframework.context.annotation.Bean;
 import org.springframework.data.jpa.repository.config.EnableJpaRepositories;
+import org.springframework.security.crypto.bcrypt.BCryptPasswordEncoder;
+import org.springframework.security.crypto.password.PasswordEncoder;
 
 /**
  * Starts the TaskManagement backend: the framework's beans, the entities with the framework's JPA converters,
@@ -30,6 +32,14 @@ public class TaskManagementBackendApplication {
 	@Bean
 	public JaxbAnnotationModule jaxbAnnotationModule() {
 		return new JaxbAnnotationModule();
+	}
+
+	/**
+	 * @return the hash of the users' passwords.
+	 */
+	@Bean
+	public PasswordEncoder passwordEncoder() {
+		return new BCryptPasswordEncoder();
 	}
 
 }

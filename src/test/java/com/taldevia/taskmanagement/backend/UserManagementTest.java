@@ -1,5 +1,10 @@
 package com.taldevia.taskmanagement.backend;
 
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
+
 import org.junit.jupiter.api.Test;
 import org.springframework.test.web.servlet.request.MockMvcRequestBuilders;
 
@@ -31,6 +36,19 @@ class UserManagementTest extends BackendTestSupport {
 		call(MockMvcRequestBuilders.get("/api/language/all"), "not-a-token", 401);
 		call(MockMvcRequestBuilders.get("/api/language/all"), aUserToken, 403);
 		call(MockMvcRequestBuilders.get("/api/project/all"), null, 401);
+	}
+
+	@Test
+	void passwordsAreStoredHashedAndKeptOnUpdate() throws Exception {
+		loginNewUser("hashed@example.com");
+		String anAdminToken = loginAdmin();
+		JsonNode aUser = get("/api/user/login/hashed@example.com", anAdminToken);
+		assertNotEquals("secret", aUser.get("password").asText());
+		post("/api/user/add", anAdminToken, aUser.toString(), 200);
+		login("hashed@example.com", "secret");
+		post("/api/user/add", anAdminToken, ((ObjectNode) aUser).put("password", "changed").toString(), 200);
+		login("hashed@example.com", "changed");
+		post("/api/usermanagement/login", null, "{\"login\": \"hashed@example.com\"}", 401);
 	}
 
 }
