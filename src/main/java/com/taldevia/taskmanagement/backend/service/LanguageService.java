@@ -5,6 +5,7 @@ import com.taldevia.applicationmetamodel.annotation.clazz.AnnotationGeneratedCla
 import com.taldevia.applicationmetamodel.model.entity.system.language.LanguageCode;
 import com.taldevia.taskmanagement.backend.domain.LanguageEntity;
 
+import org.springframework.core.Ordered;
 import org.springframework.core.annotation.Order;
 import org.springframework.stereotype.Component;
 import org.springframework.stereotype.Service;
@@ -15,7 +16,7 @@ import org.springframework.stereotype.Service;
 @AnnotationGeneratedClass
 @Service
 @Component("LanguageService")
-@Order(-2147483648)
+@Order(Ordered.HIGHEST_PRECEDENCE)
 public interface LanguageService extends BackendLanguageService<LanguageEntity> {
 
 	/**

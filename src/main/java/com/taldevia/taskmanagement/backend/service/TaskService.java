@@ -7,6 +7,7 @@ import com.taldevia.taskmanagement.backend.domain.TaskEntity;
 
 import java.util.List;
 
+import org.springframework.core.Ordered;
 import org.springframework.core.annotation.Order;
 import org.springframework.data.jpa.repository.Query;
 import org.springframework.data.repository.query.Param;
@@ -19,7 +20,7 @@ import org.springframework.stereotype.Service;
 @AnnotationGeneratedClass
 @Service
 @Component("TaskService")
-@Order(-2147483648)
+@Order(Ordered.HIGHEST_PRECEDENCE)
 public interface TaskService extends BackendService<TaskEntity> {
 
 	/**

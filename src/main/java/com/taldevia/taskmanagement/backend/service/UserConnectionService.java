@@ -5,6 +5,7 @@ import com.taldevia.applicationmetamodel.annotation.clazz.AnnotationGeneratedCla
 import com.taldevia.datatype.email.Email;
 import com.taldevia.taskmanagement.backend.domain.UserConnectionEntity;
 
+import org.springframework.core.Ordered;
 import org.springframework.core.annotation.Order;
 import org.springframework.stereotype.Component;
 import org.springframework.stereotype.Service;
@@ -12,7 +13,7 @@ import org.springframework.stereotype.Service;
 @AnnotationGeneratedClass
 @Service
 @Component("UserConnectionService")
-@Order(-2147483648)
+@Order(Ordered.HIGHEST_PRECEDENCE)
 public interface UserConnectionService extends BackendUserConnectionService<UserConnectionEntity> {
 
     @Override

@@ -8,6 +8,7 @@ import com.taldevia.taskmanagement.backend.domain.UserEntity;
 
 import java.util.List;
 
+import org.springframework.core.Ordered;
 import org.springframework.core.annotation.Order;
 import org.springframework.data.jpa.repository.Query;
 import org.springframework.data.repository.query.Param;
@@ -20,7 +21,7 @@ import org.springframework.stereotype.Service;
 @AnnotationGeneratedClass
 @Service
 @Component("UserService")
-@Order(-2147483648)
+@Order(Ordered.HIGHEST_PRECEDENCE)
 public interface UserService extends BackendUserService<UserEntity> {
 
 	/**
