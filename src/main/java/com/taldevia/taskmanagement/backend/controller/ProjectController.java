@@ -70,7 +70,7 @@ public class ProjectController extends BackendOwnedController<ProjectEntity, Int
 		@ApiResponse(code = 200, message = "")})
     @RequestMapping(value = "/project/all", method = RequestMethod.GET)
 	public EntityList<ProjectEntity> getAll() throws Exception {
-		return new EntityList<ProjectEntity>(service.findByOwner((UserEntity)this.getOwner()));
+		return new EntityList<ProjectEntity>(service.findByOwner(this.getOwner()));
 	}
 	
 	@Override

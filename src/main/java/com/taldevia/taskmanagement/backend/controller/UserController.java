@@ -139,7 +139,7 @@ public class UserController extends BackendRootController<UserEntity, Integer>{
 	public UserEntity get(@PathVariable(value="unique-value") Email aLogin) throws Exception{
 
 		checkRequestUserAdmin();
-		return  ((UserService)service).findByLogin(aLogin);
+		return service.findByLogin(aLogin);
 	}
 
 	/*       Service       */

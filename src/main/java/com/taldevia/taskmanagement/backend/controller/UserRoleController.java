@@ -87,7 +87,7 @@ public class UserRoleController extends BackendController<UserRoleEntity, Intege
 			if(anOptionalParent.isPresent()){
 				aParent = anOptionalParent.get();
 				if(aParent != null){
-					return new EntityList<>(((UserRoleService)service).findByParentUser(aParent));
+					return new EntityList<>(service.findByParentUser(aParent));
 				}
 				else{
 					throw new Exception("Unknown data of type(user) from id(" + aParentId + ")");
@@ -164,7 +164,7 @@ public class UserRoleController extends BackendController<UserRoleEntity, Intege
 		Optional<UserEntity> aParentUserOptional = parentUser_userService.findById(aParentUserId);
 
 		if(aParentUserOptional.isPresent()){
-			return ((UserRoleService)service).findByParentUserAndRole(aParentUserOptional.get(), aRole);
+			return service.findByParentUserAndRole(aParentUserOptional.get(), aRole);
 		}
 		else{
 			throw new Exception("Unknown data of type(user) width id(" + aParentUserId + ")");
