@@ -51,9 +51,7 @@ public class LanguageController extends BackendRootController<LanguageEntity, In
 	public LanguageEntity create() throws Exception {
 		checkRequestUserAdmin();
 
-		LanguageEntity aData = (LanguageEntity) BackEndModel.getInstance().createEntity("language");
-		
-		return aData;	
+		return (LanguageEntity) BackEndModel.getInstance().createEntity("language");
 	}
 	
 	@Override

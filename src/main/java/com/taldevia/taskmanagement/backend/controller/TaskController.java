@@ -54,9 +54,7 @@ public class TaskController extends BackendController<TaskEntity, Integer> {
 		@ApiResponse(code = 200, message = "")})
     @RequestMapping(value = "/task/new", method = RequestMethod.GET)
 	public TaskEntity create() throws Exception {
-		TaskEntity aData = (TaskEntity) BackEndModel.getInstance().createEntity("task");
-		
-		return aData;	
+		return (TaskEntity) BackEndModel.getInstance().createEntity("task");
 	}
 	
 	@Override

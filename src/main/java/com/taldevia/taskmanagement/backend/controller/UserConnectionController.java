@@ -52,9 +52,7 @@ public class UserConnectionController extends BackendRootController<UserConnecti
 	public UserConnectionEntity create() throws Exception {
 		checkRequestUserAdmin();
 
-		UserConnectionEntity aData = (UserConnectionEntity) BackEndModel.getInstance().createEntity("userConnection");
-		
-		return aData;	
+		return (UserConnectionEntity) BackEndModel.getInstance().createEntity("userConnection");
 	}
 	
 	@Override

@@ -55,8 +55,7 @@ public class UserController extends BackendRootController<UserEntity, Integer>{
 
 		checkRequestUserAdmin();
 
-		UserEntity aData = (UserEntity)BackEndModel.getInstance().createEntity("user");
-		return aData;
+		return (UserEntity)BackEndModel.getInstance().createEntity("user");
 	}
 
 	/*       Get a user from id       */

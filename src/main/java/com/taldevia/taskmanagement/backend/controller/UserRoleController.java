@@ -57,8 +57,7 @@ public class UserRoleController extends BackendController<UserRoleEntity, Intege
 
 		checkRequestUserAdmin();
 
-		UserRoleEntity aData = (UserRoleEntity)BackEndModel.getInstance().createEntity("UserRole");
-		return aData;
+		return (UserRoleEntity)BackEndModel.getInstance().createEntity("UserRole");
 	}
 
 	/*       Get a UserRole from id       */
