@@ -14,9 +14,9 @@ import org.springframework.data.repository.NoRepositoryBean;
 public interface BackendLanguageService<L extends BackendLanguageEntity> extends BackendService<L> {
 
 	/**
-	 * @param aLanguage a language code.
+	 * @param aCode a language code.
 	 * @return the language of that code, or <code>null</code>.
 	 */
-	L findByCode(LanguageCode aLanguage);
+	L findByCode(LanguageCode aCode);
 
 }

@@ -19,10 +19,10 @@ public interface BackendUserRoleService<U extends BackendUserEntity, R extends B
 
 	/**
 	 * @param aParentUser a user.
-	 * @param aType a role.
+	 * @param aRole a role.
 	 * @return the role of that user, or <code>null</code>.
 	 */
-	R findByParentUserAndRole(U aParentUser, UserRole aType);
+	R findByParentUserAndRole(U aParentUser, UserRole aRole);
 
 	/**
 	 * @param aParentUser a user.

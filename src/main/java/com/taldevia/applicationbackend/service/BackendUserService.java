@@ -14,9 +14,9 @@ import org.springframework.data.repository.NoRepositoryBean;
 public interface BackendUserService<U extends BackendUserEntity> extends BackendService<U> {
 
 	/**
-	 * @param aUser a login.
+	 * @param aLogin a login.
 	 * @return the user of that login, or <code>null</code>.
 	 */
-	U findByLogin(Email aUser);
+	U findByLogin(Email aLogin);
 
 }

@@ -15,6 +15,6 @@ import org.springframework.stereotype.Service;
 @Order(Ordered.HIGHEST_PRECEDENCE)
 public interface DataEventService extends BackendDataEventService<DataEventEntity> {
 
-	DataEventEntity findByKey(String someKey);
+	DataEventEntity findByKey(String aKey);
 
 }

@@ -22,10 +22,10 @@ public interface LanguageService extends BackendLanguageService<LanguageEntity> 
 	/**
 	 * Implements the query <code>findByCode</code>.
 	 *
-	 * @param aLanguage The given attribute <code>Code</code> of the entity <code>Language</code>.
+	 * @param aCode The given attribute <code>Code</code> of the entity <code>Language</code>.
 	 * @return The searched entity or <code>null</code> if the entity has not been found.
 	 */
     @Override
-    LanguageEntity findByCode(LanguageCode aLanguage);
+    LanguageEntity findByCode(LanguageCode aCode);
 
 }

@@ -28,11 +28,11 @@ public interface UserRoleService extends BackendUserRoleService<UserEntity, User
 	 * Implements the query <code>findByParentUserAndRole</code>.
 	 *
 	 * @param aParentUser The given attribute <code>parentUser</code> of the entity <code>UserRole</code>.
-	 * @param aType The given attribute <code>role</code> of the entity <code>UserRole</code>.
+	 * @param aRole The given attribute <code>role</code> of the entity <code>UserRole</code>.
 	 * @return The searched entity or <code>null</code> if the entity has not been found.
 	 */
     @Override
-    UserRoleEntity findByParentUserAndRole(UserEntity aParentUser, UserRole aType);
+    UserRoleEntity findByParentUserAndRole(UserEntity aParentUser, UserRole aRole);
 
 	/**
 	 * Implements the query <code>FindByParentUser</code>.

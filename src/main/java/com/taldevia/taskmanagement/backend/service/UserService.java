@@ -27,11 +27,11 @@ public interface UserService extends BackendUserService<UserEntity> {
 	/**
 	 * Implements the query <code>findByLogin</code>.
 	 *
-	 * @param aUser The given attribute <code>Login</code> of the entity <code>User</code>.
+	 * @param aLogin The given attribute <code>Login</code> of the entity <code>User</code>.
 	 * @return The searched entity or <code>null</code> if the entity has not been found.
 	 */
     @Override
-    UserEntity findByLogin(Email aUser);
+    UserEntity findByLogin(Email aLogin);
 
     /**
      * This query selects the entities <code>User</code> that are connected to the given
